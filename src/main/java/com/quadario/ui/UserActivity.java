@@ -1,0 +1,17 @@
+package com.quadario.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+
+import com.quadario.R;
+
+/**
+ * Only inflates activity_user and registers no listeners.
+ */
+public class UserActivity extends c{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_user);
+	}
+}
