@@ -16,14 +16,14 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
-import com.a.a.a;
-import com.a.a.b;
-import com.a.a.c;
-import com.a.a.i;
-import com.a.a.k;
-import com.a.c.a_2;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.view.ViewHelper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quadario.dragalbum.model.AlbumItem;
 import com.quadario.dragalbum.util.DisplayOptions;
 import com.quadario.dragalbum.util.StringHelper;
@@ -56,7 +56,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
      * Long press starts a drag with a floating copy of the item in rootLayout. setRootView must be
      * called before any drag.
      */
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private boolean allowSwap = true;
     private int pendingPosition = -1;
     /**
@@ -89,14 +89,14 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
             }
         }
     };
-    c animatorSet = null;
+    AnimatorSet animatorSet = null;
 
 
     public interface ItemClickListener {
         void onItemClick(View view, int position, boolean movable);
     }
 
-    private c_2 displayOptions = DisplayOptions.buildDisplayOptions();
+    private DisplayImageOptions displayOptions = DisplayOptions.buildDisplayOptions();
 
     public AlbumView(Context context) {
         this(context, null);
@@ -143,29 +143,29 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
     /**
      * Animates translationX from x1 to x2 and translationY from y1 to y2.
      */
-    private c createTranslateAnimation(final View view, float x1, float x2, float y1, float y2) {
-        final c animatorSet = new c();
-        i rootAnimator = i.a(view, new k[]{
-                k.a("translationX", new float[]{x1, x2}),
-                k.a("translationY", new float[]{y1, y2})
+    private AnimatorSet createTranslateAnimation(final View view, float x1, float x2, float y1, float y2) {
+        final AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator rootAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{
+                PropertyValuesHolder.ofFloat("translationX", new float[]{x1, x2}),
+                PropertyValuesHolder.ofFloat("translationY", new float[]{y1, y2})
         });
-        animatorSet.a(new a[]{rootAnimator});
+        animatorSet.playTogether(new Animator[]{rootAnimator});
         return animatorSet;
     }
 
     /**
      * Like createTranslateAnimation, and also scales from 1.0 to scale1/scale2.
      */
-    private c createScaleAnimation(View view, float x1, float x2, float y1, float y2,
+    private AnimatorSet createScaleAnimation(View view, float x1, float x2, float y1, float y2,
                                            float scale1, float scale2) {
-        final c animatorSet = new c();
-        i rootAnimator = i.a(view, new k[]{
-                k.a("translationX", new float[]{x1, x2}),
-                k.a("translationY", new float[]{y1, y2}),
-                k.a("scaleX", new float[]{1.0f, scale1}),
-                k.a("scaleY", new float[]{1.0f, scale2})
+        final AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator rootAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{
+                PropertyValuesHolder.ofFloat("translationX", new float[]{x1, x2}),
+                PropertyValuesHolder.ofFloat("translationY", new float[]{y1, y2}),
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f, scale1}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f, scale2})
         });
-        animatorSet.a(new a[]{rootAnimator});
+        animatorSet.playTogether(new Animator[]{rootAnimator});
         return animatorSet;
     }
 
@@ -182,12 +182,12 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
         float scale = (float) (int) (0.8 * itemWidth) / dragItem.getWidth();
         // The end point uses the same formula as ACTION_MOVE, so the copy doesn't jump when the
         // first move arrives.
-        c animatorSet = createScaleAnimation(
+        AnimatorSet animatorSet = createScaleAnimation(
                 dragView, x1, touchX - dragCenterX + dragOffsetX,
                 y1,
                 touchY - touchOffsetY + dragOffsetY - statusBarHeight,
                 scale, scale);
-        animatorSet.b(200L).a();
+        animatorSet.setDuration(200L).start();
     }
 
     private void endDrag() {
@@ -204,8 +204,8 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
 
     private void moveDragView(int x, int y) {
         if (dragView != null) {
-            a_2.a(dragView, x);
-            a_2.b(dragView, y);
+            ViewHelper.setX(dragView, x);
+            ViewHelper.setY(dragView, y);
         }
     }
 
@@ -285,7 +285,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
             if (!isEmpty) {
                 lastMovableIndex = i;
             }
-            imageLoader.a(images.get(i).imageUrl, imageView, displayOptions);
+            imageLoader.displayImage(images.get(i).imageUrl, imageView, displayOptions);
             itemViews.add(imageView);
             addView(imageView);
         }
@@ -307,7 +307,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
     public void animateShift(final int indexFrom, final int indexTo) {
         boolean forward = indexTo > indexFrom;
         View targetView;
-        List<a> animators = new LinkedList<>();
+        List<Animator> animators = new LinkedList<>();
         if (forward) {
             for (int i = indexFrom + 1; i <= indexTo; i++) {
                 targetView = getChildAt(i);
@@ -371,25 +371,25 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
             }
         }
         this.pendingPosition = indexTo;
-        animatorSet = new c();
-        animatorSet.a(animators);
-        animatorSet.b(150L);
-        animatorSet.a(new OvershootInterpolator(1.6f));
+        animatorSet = new AnimatorSet();
+        animatorSet.playTogether(animators);
+        animatorSet.setDuration(150L);
+        animatorSet.setInterpolator(new OvershootInterpolator(1.6f));
         // The first callback blocks further shifts. The second rebuilds views from the reordered
         // images and makes the new slot the drag origin. Because images is the list passed to
         // setImages, the caller's list is reordered too.
-        animatorSet.a(new b() {
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(a animation) {
+            public void onAnimationStart(Animator animation) {
                 allowSwap = false;
             }
 
             @Override
-            public void b(a animation) {
+            public void onAnimationEnd(Animator animation) {
                 if (!allowSwap) {
                     rebuildViews();
-                    animatorSet.c();
-                    animatorSet.e();
+                    animatorSet.removeAllListeners();
+                    animatorSet.cancel();
                     animatorSet = null;
                     dragFromIndex = pendingPosition;
                 }
@@ -397,7 +397,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
 
             }
         });
-        animatorSet.a();
+        animatorSet.start();
         animators.clear();
     }
 

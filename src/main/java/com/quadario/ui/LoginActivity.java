@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ import java.io.IOException;
  * Edit screen that shows the image named by the "ss" extra and previews one filter at a time, with
  * save and back.
  */
-public class LoginActivity extends c implements View.OnClickListener{
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener{
 	String resourceId;
 	String extraValue;
 	String[] parts;

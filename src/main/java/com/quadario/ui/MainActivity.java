@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quadario.R;
 import com.quadario.dragalbum.AlbumView;
 import com.quadario.dragalbum.model.AlbumItem;
@@ -22,6 +24,7 @@ public class MainActivity extends Activity implements AlbumView.ItemClickListene
 		setContentView(R.layout.activity_main);
 		albumView = findView(R.id.imageListView); 
         albumView.setRootView(findView(R.id.Rootlayout)); 
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         ItemPadder padder = new ItemPadder(); 
         // createItems already returns 6 items, so padding to 6 adds no blanks.
         List<AlbumItem> padded = padder.padItems(6, createItems()); 

@@ -1,13 +1,13 @@
 package com.quadario.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 import com.quadario.R;
 
-public class ZhuceActivity extends c {
+public class ZhuceActivity extends AppCompatActivity {
 	private Button savaButton,backButton;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
