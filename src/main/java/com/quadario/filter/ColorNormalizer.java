@@ -25,17 +25,17 @@ public class ColorNormalizer {
                 g = pixels.getGreen(j, i);
                 b = pixels.getBlue(j, i);
 
-                // The 1 + stops division by zero on black pixels. Green and blue use the already
-                // updated channels: r=g=b=100 gives 63, 78, 90.
+                // The 1 + stops division by zero on black pixels. Each channel uses the pixel's own
+                // r, g, b: r=g=b=100 gives 63, 63, 63.
                 newR = (r * 128) / (1 + g + b);
                 if (newR < 0) newR = 0;
                 if (newR > 255) newR = 255;
 
-                newG = (g * 128) / (1 + newR + b);
+                newG = (g * 128) / (1 + r + b);
                 if (newG < 0) newG = 0;
                 if (newG > 255) newG = 255;
 
-                newB = (b * 128) / (1 + newR + newG);
+                newB = (b * 128) / (1 + r + g);
                 if (newB < 0) newB = 0;
                 if (newB > 255) newB = 255;
 

@@ -32,8 +32,8 @@ public class GlowFilter {
         // becomes 192. This lightens every channel that isn't 0 or 255.
         ImageData output = pixels.copy();
         // 滤色混合：将处理后的图像与其副本叠加.
-        for (int i = 0; i < width - 1; i++) {
-            for (int j = 0; j < height - 1; j++) {
+        for (int i = 0; i < width; i++) {
+            for (int j = 0; j < height; j++) {
                 r = output.getRed(i, j);
                 g = output.getGreen(i, j);
                 b = output.getBlue(i, j);
