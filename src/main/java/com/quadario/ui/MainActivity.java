@@ -84,9 +84,8 @@ public class MainActivity extends Activity implements AlbumView.ItemClickListene
 	public void onItemClick(View view, int pos, boolean longClick) {
 		items.clear();
 		Intent intent=new Intent(MainActivity.this,LoginActivity.class);
-		// pos indexes a new createItems list, not the padded list given to albumView. Positions 0
-		// to 5 line up because no padding was added.
-		intent.putExtra("ss", createItems().get(pos).imageUrl);
+		// pos indexes the album's own list, which a drag reorders.
+		intent.putExtra("ss", albumView.getImages().get(pos).imageUrl);
 		startActivity(intent);
 	}
 
