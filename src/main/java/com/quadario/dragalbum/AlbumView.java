@@ -278,6 +278,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
     public void rebuildViews() {
         itemViews.clear();
         removeAllViews();
+        lastMovableIndex = -1;
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -406,6 +407,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 handler.removeCallbacks(longPressRunnable);
+                itemClicked = false;
                 touchX = (int) event.getX();
                 touchY = (int) event.getY();
                 dragFromIndex = getItemIndexAt(touchX, touchY);
@@ -472,8 +474,8 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
         // large slot, with 12 left over on each side.
         itemWidth = (getMeasuredWidth() / 3 - this.margin - this.margin / 3);
         int childCount = getChildCount();
-        int left = x;
-        int top = y;
+        int left = 0;
+        int top = 0;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             if (i == 0) {

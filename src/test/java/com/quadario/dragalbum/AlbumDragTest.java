@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.quadario.R;
 import com.quadario.dragalbum.model.AlbumItem;
+import com.quadario.dragalbum.util.ItemPadder;
 import com.quadario.ui.LoginActivity;
 import com.quadario.ui.MainActivity;
 
@@ -60,7 +61,29 @@ public class AlbumDragTest {
     }
 
     @Test
-    public void tapAfterDragOpensPictureThatSlotShows() {
+    public void slotsStayInsideAlbumPlacedAwayFromCorner() {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) album.getLayoutParams();
+        params.leftMargin = 30;
+        params.topMargin = 40;
+        album.requestLayout();
+        idle(10);
+        assertEquals(30, album.getLeft());
+        assertEquals(album.margin, album.getChildAt(0).getLeft());
+        assertEquals(album.margin, album.getChildAt(0).getTop());
+    }
+
+    @Test
+    public void albumOfEmptySlotsLiftsNothing() {
+        album.setImages(new ItemPadder().padItems(6, null));
+        idle(10);
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, album.getChildAt(0), down);
+        idle(60);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.Rootlayout)).getChildCount());
+    }
+
+    @Test
+    public void tapBetweenDragsOpensPictureThatSlotShows() {
         drag(2, 0);
         String shown = album.getImages().get(0).imageUrl;
         View slot = album.getChildAt(0);
@@ -72,6 +95,7 @@ public class AlbumDragTest {
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(shown, opened.getStringExtra("ss"));
         assertEquals("drawable://2130837592", shown);
+        drag(0, 1);
     }
 
     private void drag(int from, int to) {
