@@ -75,7 +75,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 		sourceBitmap=BitmapUtils.loadBitmap(LoginActivity.this, Integer.parseInt(resourceId));
 	}
 	
-	private void saveBitmap(Bitmap bmp){
+	private boolean saveBitmap(Bitmap bmp){
 		File appDir = new File(BitmapUtils.storageDir , "Pic");  
         if (!appDir.exists()) {  
             appDir.mkdirs();  
@@ -93,16 +93,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             fos.close();  
         } catch (FileNotFoundException e) {  
             e.printStackTrace();  
+            return false;
         } catch (IOException e) {  
             e.printStackTrace();  
+            return false;
         } 
-        // This runs even when the write above failed, because both exceptions are only logged.
         try {
 			MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null); 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} 
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://16842794Pic"))); 
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))); 
+        return true;
 	}
 
 	@Override
@@ -142,10 +144,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			// Saves only if the edited view's drawable converts to a non-null bitmap. The
 			// conversion runs twice.
 			if(BitmapUtils.toBitmap(editedImageView.getDrawable())!=null){
-				saveBitmap(BitmapUtils.toBitmap(editedImageView.getDrawable()));
-				// 0 is Toast.LENGTH_SHORT. This toast appears even when saveBitmap only logged an
-				// exception.
-				Toast.makeText(this, "保存成功！！！", 0).show();
+				// 0 is Toast.LENGTH_SHORT.
+				Toast.makeText(this, saveBitmap(BitmapUtils.toBitmap(editedImageView.getDrawable())) ? "保存成功！！！" : "保存失败！！！", 0).show();
 			}else{
 				Toast.makeText(this, "图片未修改,本宝宝不想存！！！", 0).show();
 			}

@@ -82,6 +82,21 @@ public class EditorTest {
     }
 
     @Test
+    public void saveIntoUnwritableFolderReportsFailure() throws IOException {
+        File keep = BitmapUtils.storageDir;
+        BitmapUtils.storageDir = File.createTempFile("not", "folder");
+        try {
+            LoginActivity editor = openEditor();
+            editor.findViewById(R.id.edit_rongzhu).performClick();
+            editor.findViewById(R.id.save).performClick();
+            assertEquals("保存失败！！！", ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(editor.getContentResolver()).getInsertStatements().isEmpty());
+        } finally {
+            BitmapUtils.storageDir = keep;
+        }
+    }
+
+    @Test
     public void backClosesEditor() {
         LoginActivity editor = openEditor();
         assertFalse(editor.isFinishing());
