@@ -246,7 +246,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
 
     private int getDefaultWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
@@ -259,7 +259,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
         // dragged item is never hit. Returns -1 on a miss.
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View childView = getChildAt(i);
-            if (childView.getVisibility() == 0) {
+            if (childView.getVisibility() == VISIBLE) {
                 childView.getHitRect(hitRect);
                 if (hitRect.contains(x, y)) {
                     return i;
@@ -271,8 +271,7 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
 
     public int dpToPx(int dp, Context context) {
         Resources r = context.getResources();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        return (int) TypedValue.applyDimension(1, dp, r.getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     public void rebuildViews() {

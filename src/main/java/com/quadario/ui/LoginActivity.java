@@ -144,10 +144,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			// Saves only if the edited view's drawable converts to a non-null bitmap. The
 			// conversion runs twice.
 			if(BitmapUtils.toBitmap(editedImageView.getDrawable())!=null){
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, saveBitmap(BitmapUtils.toBitmap(editedImageView.getDrawable())) ? "保存成功！！！" : "保存失败！！！", 0).show();
+				Toast.makeText(this, saveBitmap(BitmapUtils.toBitmap(editedImageView.getDrawable())) ? "保存成功！！！" : "保存失败！！！", Toast.LENGTH_SHORT).show();
 			}else{
-				Toast.makeText(this, "图片未修改,本宝宝不想存！！！", 0).show();
+				Toast.makeText(this, "图片未修改,本宝宝不想存！！！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 
