@@ -7,14 +7,14 @@ import android.graphics.Bitmap;
  */
 public class GlowFilter {
     private ImageData pixels = null;
-    ThresholdFilter normalizer;
+    ThresholdFilter thresholdFilter;
     Blender blender;
 
     public GlowFilter(Bitmap bitmap, int threshold, float w, float alpha) {
-        normalizer = new ThresholdFilter(bitmap);
-        normalizer.threshold = threshold;
+        thresholdFilter = new ThresholdFilter(bitmap);
+        thresholdFilter.threshold = threshold;
 
-        pixels = normalizer.apply();
+        pixels = thresholdFilter.apply();
 
         blender = new Blender(pixels);
         blender.w = w;

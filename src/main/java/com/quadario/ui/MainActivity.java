@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements AlbumView.ItemClickListene
 
 
 	@Override
-	public void onItemClick(View view, int pos, boolean longClick) {
+	public void onItemClick(View view, int pos, boolean movable) {
 		items.clear();
 		Intent intent=new Intent(MainActivity.this,LoginActivity.class);
 		// pos indexes the album's own list, which a drag reorders.
