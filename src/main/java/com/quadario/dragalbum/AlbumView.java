@@ -145,11 +145,10 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
      */
     private AnimatorSet createTranslateAnimation(final View view, float x1, float x2, float y1, float y2) {
         final AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator rootAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{
-                PropertyValuesHolder.ofFloat("translationX", new float[]{x1, x2}),
-                PropertyValuesHolder.ofFloat("translationY", new float[]{y1, y2})
-        });
-        animatorSet.playTogether(new Animator[]{rootAnimator});
+        ObjectAnimator rootAnimator = ObjectAnimator.ofPropertyValuesHolder(view,
+                PropertyValuesHolder.ofFloat("translationX", x1, x2),
+                PropertyValuesHolder.ofFloat("translationY", y1, y2));
+        animatorSet.playTogether(rootAnimator);
         return animatorSet;
     }
 
@@ -159,13 +158,12 @@ public class AlbumView extends ViewGroup implements View.OnTouchListener {
     private AnimatorSet createScaleAnimation(View view, float x1, float x2, float y1, float y2,
                                            float scale1, float scale2) {
         final AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator rootAnimator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{
-                PropertyValuesHolder.ofFloat("translationX", new float[]{x1, x2}),
-                PropertyValuesHolder.ofFloat("translationY", new float[]{y1, y2}),
-                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0f, scale1}),
-                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0f, scale2})
-        });
-        animatorSet.playTogether(new Animator[]{rootAnimator});
+        ObjectAnimator rootAnimator = ObjectAnimator.ofPropertyValuesHolder(view,
+                PropertyValuesHolder.ofFloat("translationX", x1, x2),
+                PropertyValuesHolder.ofFloat("translationY", y1, y2),
+                PropertyValuesHolder.ofFloat("scaleX", 1.0f, scale1),
+                PropertyValuesHolder.ofFloat("scaleY", 1.0f, scale2));
+        animatorSet.playTogether(rootAnimator);
         return animatorSet;
     }
 
